@@ -1,0 +1,30 @@
+package FPC;
+
+import org.bukkit.entity.Player;
+
+public class Utils
+{
+	public static void heal(Player player)
+	{
+		player.setHealth(player.getHealthScale());
+	}
+	
+	public static void fead(Player player)
+	{
+		// 20 is the full food bar, and saturation is set to the same value.
+		player.setFoodLevel(20);
+		player.setSaturation(20f);
+	}
+	
+	public static void clear(Player player)
+	{
+		player.getInventory().clear();
+	}
+	
+	public static void reset(Player player)
+	{
+		heal(player);
+		fead(player);
+		clear(player);
+	}
+}

@@ -59,13 +59,14 @@ public class Console
 		boolean tab = words[1].startsWith("tab /");
 		String[] args = words[1].substring(tab ? 5 : 1).split(" ", tab ? -1 : 0);
 		PluginCommand command = Bukkit.getPluginCommand(args[0]);
+		String[] values = Arrays.copyOfRange(args, 1, args.length);
 		if(tab)
 		{
-			System.out.println(command.tabComplete(sender, args[0], Arrays.copyOfRange(args, 1, args.length)));
+			System.out.println(command.tabComplete(sender, args[0], values));
 		}
 		else
 		{
-			command.execute(sender, args[0], Arrays.copyOfRange(args, 1, args.length));
+			command.execute(sender, args[0], values);
 		}
 	}
 	

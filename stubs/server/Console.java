@@ -11,6 +11,8 @@ import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.serializer.plain.PlainTextComponentSerializer;
 
 import org.bukkit.Bukkit;
+import org.bukkit.attribute.Attribute;
+import org.bukkit.attribute.AttributeInstance;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -73,8 +75,9 @@ public class Console
 	// A player, or the console; prints each message it gets and each change made to it
 	private static class User implements Player
 	{
-		private String name;
-		private int    food;
+		private String            name;
+		private int               food;
+		private AttributeInstance maxHealth = new AttributeInstance(20.0);
 		
 		User(String name)
 		{
@@ -101,9 +104,10 @@ public class Console
 			System.out.println(name + ": health " + health);
 		}
 		
-		public double getHealthScale()
+		// Only max health is kept
+		public AttributeInstance getAttribute(Attribute attribute)
 		{
-			return 20.0;
+			return maxHealth;
 		}
 		
 		public void setFoodLevel(int level)

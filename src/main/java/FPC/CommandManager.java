@@ -130,6 +130,11 @@ public class CommandManager implements CommandExecutor, TabCompleter
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
 	{
+		// The bare command is read as one empty word, the name setExecutor gives it for ""
+		if(args.length == 0)
+		{
+			args = new String[] {""};
+		}
 		boolean error = true;
 		for(int i = 0; i < subcommands.size(); i++)
 		{

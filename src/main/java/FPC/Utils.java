@@ -1,12 +1,13 @@
 package FPC;
 
+import org.bukkit.attribute.Attribute;
 import org.bukkit.entity.Player;
 
 public class Utils
 {
 	public static void heal(Player player)
 	{
-		player.setHealth(player.getHealthScale());
+		player.setHealth(player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue());
 	}
 	
 	public static void fead(Player player)

@@ -7,6 +7,7 @@ import java.io.PrintStream;
 import java.util.List;
 
 import org.bukkit.Bukkit;
+import org.bukkit.attribute.Attribute;
 import org.bukkit.command.PluginCommand;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -47,7 +48,9 @@ class PluginTest
 	@Test
 	void heal()
 	{
-		assertEquals("Steve: health 20.0\n", run("join Steve", "console /fpc heal Steve"));
+		run("join Alex");
+		Bukkit.getPlayerExact("Alex").getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(10);
+		assertEquals("Steve: health 20.0\nAlex: health 10.0\n", run("join Steve", "console /fpc heal Steve", "console /fpc heal Alex"));
 	}
 	
 	@Test
@@ -101,11 +104,13 @@ class PluginTest
 	@Test
 	void groupsAndNestedPaths()
 	{
-		Bukkit.commands.put("t", new PluginCommand("/<command> [give[all<1>|one<0>]|take<!1>]"));
+		Bukkit.commands.put("t", new PluginCommand("/<command> [give[all<1>|one<0>]|take<!1>|<0>]"));
 		CommandManager manager = CommandManager.manage("t", new Group(GroupMode.INCLUSIVE), new Group(GroupMode.EXCLUSIVE));
 		// Both groups list Alex, once Tab has begun
 		manager.preTabCompleter = groups -> groups[0].players = groups[1].players = List.of(Bukkit.getPlayerExact("Alex"));
 		manager.setExecutor((sender, values) -> Utils.heal(Bukkit.getPlayerExact(values[0])), "give.one", Range.one(1));
-		assertEquals("[Alex]\n[Steve]\n[Alex]\n[one]\nSteve: health 20.0\n", run("join Steve", "join Alex", "Steve tab /t give one ", "Steve tab /t give all ", "Steve tab /t take ", "Steve tab /t give o", "Steve /t give one Steve"));
+		// The bare command runs the executor set with no subcommand
+		manager.setExecutor((sender, values) -> Utils.clear(Bukkit.getPlayerExact("Alex")));
+		assertEquals("[Alex]\n[Steve]\n[Alex]\n[one]\nSteve: health 20.0\nAlex: inventory cleared\n", run("join Steve", "join Alex", "Steve tab /t give one ", "Steve tab /t give all ", "Steve tab /t take ", "Steve tab /t give o", "Steve /t give one Steve", "Steve /t"));
 	}
 }

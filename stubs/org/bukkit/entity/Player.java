@@ -3,6 +3,8 @@ package org.bukkit.entity;
 
 import net.kyori.adventure.text.Component;
 
+import org.bukkit.attribute.Attribute;
+import org.bukkit.attribute.AttributeInstance;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -12,7 +14,7 @@ public interface Player extends CommandSender
 	
 	public void setHealth(double health);
 	
-	public double getHealthScale();
+	public AttributeInstance getAttribute(Attribute attribute);
 	
 	public void setFoodLevel(int level);
 	

@@ -20,7 +20,7 @@ public class Plugin extends JavaPlugin
 		// One EXCLUSIVE group listing nobody, so Tab on a player word offers every online player
 		CommandManager manager = CommandManager.manage("fpc", new Group(GroupMode.EXCLUSIVE));
 		setExecutor(manager, "heal", Utils::heal);
-		setExecutor(manager, "feed", Utils::fead);
+		setExecutor(manager, "feed", Utils::feed);
 		setExecutor(manager, "clear", Utils::clear);
 		setExecutor(manager, "reset", Utils::reset);
 	}

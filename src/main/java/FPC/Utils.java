@@ -10,7 +10,7 @@ public class Utils
 		player.setHealth(player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue());
 	}
 	
-	public static void fead(Player player)
+	public static void feed(Player player)
 	{
 		// 20 is the full food bar, and saturation is set to the same value.
 		player.setFoodLevel(20);
@@ -25,7 +25,7 @@ public class Utils
 	public static void reset(Player player)
 	{
 		heal(player);
-		fead(player);
+		feed(player);
 		clear(player);
 	}
 }
